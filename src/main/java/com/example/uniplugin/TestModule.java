@@ -111,6 +111,7 @@ public class TestModule extends UniModule {
 
   @UniJSMethod
   public void bflb(){
+    LelinkSourceSDK.getInstance().startPlayMedia(playerInfo);
   }
 
   @UniJSMethod
