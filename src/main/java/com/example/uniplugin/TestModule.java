@@ -72,9 +72,6 @@ public class TestModule extends UniModule {
   @UniJSMethod
   public void ljlb(JSONObject args, UniJSCallback callback) {
     LelinkSourceSDK.getInstance().stopBrowse();
-    // Browsing stops before connecting, and "index" is resolved against the list from the last
-    // sslb result.
-    LelinkSourceSDK.getInstance().connect(listless.get(args.getInteger("index")));
 
     // The media is started only from onConnect, using the args captured from this call.
     IConnectListener connectListener = new IConnectListener() {
@@ -105,6 +102,9 @@ public class TestModule extends UniModule {
       }
     };
     LelinkSourceSDK.getInstance().setConnectListener(connectListener);
+    // Browsing stops before connecting, and "index" is resolved against the list from the last
+    // sslb result. The listener is set first, so this call's onConnect is the one that runs.
+    LelinkSourceSDK.getInstance().connect(listless.get(args.getInteger("index")));
   }
 
   public LelinkPlayerInfo playerInfo;

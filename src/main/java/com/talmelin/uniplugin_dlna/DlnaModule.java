@@ -8,6 +8,7 @@ import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +17,7 @@ import org.cybergarage.upnp.ControlPoint;
 import org.cybergarage.upnp.Device;
 import org.cybergarage.upnp.Service;
 import org.cybergarage.upnp.device.DeviceChangeListener;
+import org.cybergarage.xml.XML;
 
 /**
  * Keeps one UPnP control point and the MediaRenderer devices it has found, keyed by UDN without
@@ -23,7 +25,7 @@ import org.cybergarage.upnp.device.DeviceChangeListener;
  */
 public class DlnaModule extends WXSDKEngine.DestroyableModule {
   ControlPoint controlPoint;
-  Map<String, Device> deviceMap = new HashMap<>();
+  Map<String, Device> deviceMap = Collections.synchronizedMap(new HashMap<>());
 
   @JSMethod(uiThread = false)//不在ui线程中执行
   public void search(JSCallback jsCallback) {
@@ -108,8 +110,8 @@ public class DlnaModule extends WXSDKEngine.DestroyableModule {
       // InstanceID "0" selects the renderer's default transport instance.
       setAVTransportURIAction.setArgumentValue("InstanceID","0");
       setAVTransportURIAction.setArgumentValue("CurrentURI",url);
-      // DIDL-Lite metadata is sent only for a non-empty title; title and url are inserted into the
-      // XML exactly as given.
+      // DIDL-Lite metadata is sent only for a non-empty title; title and url are escaped for the
+      // XML.
       if (title != null && !title.isEmpty()) {
         String metaData = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>"
                 +"<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\""
@@ -120,7 +122,8 @@ public class DlnaModule extends WXSDKEngine.DestroyableModule {
                 + "<dc:title>%s</dc:title>"
                 + "<dc:creator>Anonymous</dc:creator>"
                 + "<upnp:class>object.item.videoItem.movie</upnp:class>"
-                + "<res protocolInfo=\"http-get:*:video/mp4:*\">%s</res></item></DIDL-Lite>", title, url);
+                + "<res protocolInfo=\"http-get:*:video/mp4:*\">%s</res></item></DIDL-Lite>",
+                XML.escapeXMLChars(title), XML.escapeXMLChars(url));
         Log.e("Console", metaData);
         setAVTransportURIAction.setArgumentValue("CurrentURIMetaData", metaData);
       }
@@ -157,6 +160,9 @@ public class DlnaModule extends WXSDKEngine.DestroyableModule {
   }
   @Override
   public void destroy() {
+    if(controlPoint!= null) {
+      controlPoint.stop();
+    }
     controlPoint = null;
   }
 }

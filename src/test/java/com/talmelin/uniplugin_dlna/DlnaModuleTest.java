@@ -1,6 +1,7 @@
 package com.talmelin.uniplugin_dlna;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,8 +11,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
+import java.io.ByteArrayInputStream;
+import java.net.ConnectException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.cybergarage.net.HostInterface;
 import org.junit.Before;
@@ -90,10 +97,21 @@ public class DlnaModuleTest {
     renderer.start();
     module.search(callback);
     await("add");
-    assertEquals("投屏成功", play("{\"id\":\"den-tv\",\"url\":\"http://127.0.0.1/a.mp4\",\"title\":\"Film\"}"));
+    assertEquals("投屏成功", play("{\"id\":\"den-tv\",\"url\":\"http://127.0.0.1/a.mp4?a=1&b=2\",\"title\":\"Tom & Jerry\"}"));
     renderer.stop();
-    assertEquals("http://127.0.0.1/a.mp4", renderer.uri);
-    assertTrue(renderer.metaData.contains("<dc:title>Film</dc:title>"));
+    assertEquals("http://127.0.0.1/a.mp4?a=1&b=2", renderer.uri);
+    org.w3c.dom.Document didl = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new ByteArrayInputStream(renderer.metaData.getBytes(StandardCharsets.UTF_8)));
+    assertEquals("Tom & Jerry", didl.getElementsByTagName("dc:title").item(0).getTextContent());
+    assertEquals("http://127.0.0.1/a.mp4?a=1&b=2", didl.getElementsByTagName("res").item(0).getTextContent());
     assertTrue(renderer.played);
+  }
+
+  @Test
+  public void destroyStopsControlPoint() {
+    module.search(callback);
+    int port = module.controlPoint.getHTTPPort();
+    module.destroy();
+    assertThrows(ConnectException.class, () -> new Socket("127.0.0.1", port).close());
   }
 }
