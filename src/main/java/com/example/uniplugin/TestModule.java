@@ -46,22 +46,22 @@ public class TestModule extends UniModule {
     LelinkSourceSDK.getInstance().bindSdk(mUniSDKInstance.getContext(), args.getString("appid"), args.getString("appkey"), bindListener);
   }
 
-  public List<LelinkServiceInfo> listless;
+  public List<LelinkServiceInfo> lastBrowseList;
 
   @UniJSMethod
   public void sslb(UniJSCallback callback) {
     // Only result code 1 is passed to JS; other codes are ignored.
     IBrowseListener browseListener = new IBrowseListener() {
       @Override
-      public void onBrowse(int i, List<LelinkServiceInfo> list) {
-        if (i == 1) {
+      public void onBrowse(int resultCode, List<LelinkServiceInfo> list) {
+        if (resultCode == 1) {
           Log.e("haha", String.valueOf(list));
           callback.invoke(new JSONObject() {{
-            put("code", i);
+            put("code", resultCode);
             put("res", toJSONString(list));
           }});
           // Holds the latest list, so the index given to ljlb refers to the order last sent to JS.
-          listless = list;
+          lastBrowseList = list;
         }
       }
     };
@@ -104,7 +104,7 @@ public class TestModule extends UniModule {
     LelinkSourceSDK.getInstance().setConnectListener(connectListener);
     // Browsing stops before connecting, and "index" is resolved against the list from the last
     // sslb result. The listener is set first, so this call's onConnect is the one that runs.
-    LelinkSourceSDK.getInstance().connect(listless.get(args.getInteger("index")));
+    LelinkSourceSDK.getInstance().connect(lastBrowseList.get(args.getInteger("index")));
   }
 
   public LelinkPlayerInfo playerInfo;
@@ -125,7 +125,7 @@ public class TestModule extends UniModule {
   }
 
   @UniJSMethod
-  public void jdkz(int i){
-    LelinkSourceSDK.getInstance().seekTo(i);
+  public void jdkz(int position){
+    LelinkSourceSDK.getInstance().seekTo(position);
   }
 }
