@@ -132,9 +132,8 @@ public class DlnaModule extends WXSDKEngine.DestroyableModule {
       // status text.
       if(success) {
         Action playAction=AVTransportService.getAction("Play");
-        // 设置播放的速度，1 为普通速度
         playAction.setArgumentValue("InstanceID","0");
-        // Speed "1" is normal playback.
+        // 设置播放的速度，1 为普通速度
         playAction.setArgumentValue("Speed","1");
 
         //执行play的action
